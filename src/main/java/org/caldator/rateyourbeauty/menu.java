@@ -59,6 +59,7 @@ public class menu extends Activity {
 			public boolean onTouch(View v, MotionEvent event) {
 				mp.start();
 				smile.setVisibility(View.VISIBLE);
+				counter.cancel();
 				counter.start();
 				return true;
 			}
