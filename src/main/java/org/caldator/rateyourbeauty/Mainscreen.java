@@ -33,6 +33,14 @@ public class Mainscreen extends Activity {
 		counter.start();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		counter.cancel();
+		beep.release();
+		shatter.release();
+	}
+
 	public class MyCountDownTimer extends CountDownTimer {
 
 		public MyCountDownTimer(long millisInFuture, long countDownInterval) {

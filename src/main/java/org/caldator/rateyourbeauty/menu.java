@@ -71,6 +71,12 @@ public class menu extends Activity {
 		// Back navigation is disabled on this screen
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+
 	public class MyCountDownTimer extends CountDownTimer {
 
 		public MyCountDownTimer(long millisInFuture, long countDownInterval) {
