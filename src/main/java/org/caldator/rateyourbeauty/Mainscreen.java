@@ -17,10 +17,10 @@ public class Mainscreen extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		crack = (ImageView) findViewById(R.id.imageView2);
-		ratedas = (ImageView) findViewById(R.id.imageView3);
-		ugly = (ImageView) findViewById(R.id.imageView5);
-		mainmenu = (ImageView) findViewById(R.id.imageView6);
+		crack = findViewById(R.id.imageView2);
+		ratedas = findViewById(R.id.imageView3);
+		ugly = findViewById(R.id.imageView5);
+		mainmenu = findViewById(R.id.imageView6);
 		beep = MediaPlayer.create(this, R.raw.beep);
 		shatter = MediaPlayer.create(this, R.raw.shatter);
 

@@ -21,17 +21,17 @@ public class menu extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu);
-		instruc = (ImageView) findViewById(R.id.imageView11);
+		instruc = findViewById(R.id.imageView11);
 
-		rateme = (ImageView) findViewById(R.id.imageView12);
+		rateme = findViewById(R.id.imageView12);
 
-		smile = (ImageView) findViewById(R.id.imageView10);
+		smile = findViewById(R.id.imageView10);
 		mp = MediaPlayer.create(this, R.raw.ratemerun);
 
-		imageview14 = (ImageView) findViewById(R.id.imageView14);
+		imageview14 = findViewById(R.id.imageView14);
 
-		text1 = (TextView) findViewById(R.id.textView1);
-		text2 = (TextView) findViewById(R.id.textView2);
+		text1 = findViewById(R.id.textView1);
+		text2 = findViewById(R.id.textView2);
 
 		// The instructions overlay and text2 are never shown together. Tapping text1 swaps them
 		// back.
