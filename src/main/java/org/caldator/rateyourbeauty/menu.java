@@ -80,7 +80,7 @@ public class menu extends Activity {
 	public class MyCountDownTimer extends CountDownTimer {
 
 		public MyCountDownTimer(long millisInFuture, long countDownInterval) {
-			super(2000, 1000);
+			super(millisInFuture, countDownInterval);
 		}
 
 		@Override
