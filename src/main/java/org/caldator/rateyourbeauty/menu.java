@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 public class menu extends Activity {
 
-	public ImageView instruc, rateme, smile, imageview14;
+	public ImageView instruc, rateme, smile, instructions;
 	public MediaPlayer mp;
-	public TextView text1, text2;
+	public TextView close, text2;
 	public MyCountDownTimer counter = new MyCountDownTimer(2000, 1000);
 
 	@Override
@@ -28,26 +28,26 @@ public class menu extends Activity {
 		smile = findViewById(R.id.imageView10);
 		mp = MediaPlayer.create(this, R.raw.ratemerun);
 
-		imageview14 = findViewById(R.id.imageView14);
+		instructions = findViewById(R.id.imageView14);
 
-		text1 = findViewById(R.id.textView1);
+		close = findViewById(R.id.textView1);
 		text2 = findViewById(R.id.textView2);
 
-		// The instructions overlay and text2 are never shown together. Tapping text1 swaps them
+		// The instructions overlay and text2 are never shown together. Tapping close swaps them
 		// back.
 		instruc.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				imageview14.setVisibility(View.VISIBLE);
-				text1.setVisibility(View.VISIBLE);
+				instructions.setVisibility(View.VISIBLE);
+				close.setVisibility(View.VISIBLE);
 				text2.setVisibility(View.GONE);
 			}
 		});
-		text1.setOnClickListener(new View.OnClickListener() {
+		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				imageview14.setVisibility(View.GONE);
-				text1.setVisibility(View.GONE);
+				instructions.setVisibility(View.GONE);
+				close.setVisibility(View.GONE);
 				text2.setVisibility(View.VISIBLE);
 			}
 		});

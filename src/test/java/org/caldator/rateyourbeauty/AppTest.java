@@ -36,12 +36,12 @@ public class AppTest {
 	@Test
 	public void instructionsOpenAndClose() {
 		for (int n = 0; n < 2; n++) {
-			shown(false, m.imageview14, m.text1);
+			shown(false, m.instructions, m.close);
 			shown(true, m.text2);
 			m.instruc.performClick();
-			shown(true, m.imageview14, m.text1);
+			shown(true, m.instructions, m.close);
 			shown(false, m.text2);
-			m.text1.performClick();
+			m.close.performClick();
 		}
 	}
 
